@@ -5,7 +5,7 @@ import a.a.a.a.c;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -17,7 +17,7 @@ import com.startapp.android.publish.StartAppSDK;
  * Launch screen that links to the external video page or opens the local thumbnail grid, showing a
  * StartApp ad on the way out.
  */
-public class MainActivity extends d {
+public class MainActivity extends AppCompatActivity {
 
     Button viewSiteButton;
     Button showThumbsButton;

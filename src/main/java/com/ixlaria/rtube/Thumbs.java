@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +16,7 @@ import com.startapp.android.publish.StartAppAd;
  * Grid of six thumbnails, one per bundled video. Tapping one opens Play with that video's number,
  * and every second tap also shows an ad.
  */
-public class Thumbs extends d {
+public class Thumbs extends AppCompatActivity {
 
     ImageView thumbnailView1;
     ImageView thumbnailView2;

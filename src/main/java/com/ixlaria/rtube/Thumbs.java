@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+
 import com.startapp.android.publish.StartAppAd;
 
 /**
@@ -109,6 +111,18 @@ public class Thumbs extends AppCompatActivity {
         Bitmap image6 = mediaMetadataRetriever6.getFrameAtTime(time, mediaMetadataRetriever6.OPTION_PREVIOUS_SYNC);
         BitmapDrawable bdrawable6 = new BitmapDrawable(getResources(), image6);
         thumbnailView6.setImageDrawable(bdrawable6);
+
+        // The frames are taken, so each retriever's native decoder is released.
+        try {
+            media1.release();
+            mediaMetadataRetriever2.release();
+            mediaMetadataRetriever3.release();
+            mediaMetadataRetriever4.release();
+            mediaMetadataRetriever5.release();
+            mediaMetadataRetriever6.release();
+        } catch (IOException e) {
+            // The thumbnails are already set; a failed release leaves nothing more to do.
+        }
 
 
 

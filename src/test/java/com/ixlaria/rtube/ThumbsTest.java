@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,24 @@ public class ThumbsTest {
             ImageView view = (ImageView) thumbs.findViewById(VIEWS[i]);
             assertTrue(frames[i].sameAs(((BitmapDrawable) view.getDrawable()).getBitmap()));
         }
+    }
+
+    @Implements(MediaMetadataRetriever.class)
+    public static class ReleaseCountingRetriever extends ShadowMediaMetadataRetriever {
+        static int released;
+
+        @Implementation
+        protected void release() {
+            released++;
+        }
+    }
+
+    @Test
+    @Config(shadows = ReleaseCountingRetriever.class)
+    public void everyFrameRetrieverIsReleasedOnEachOpening() {
+        ReleaseCountingRetriever.released = 0;
+        Robolectric.buildActivity(Thumbs.class).setup().recreate();
+        assertEquals(12, ReleaseCountingRetriever.released);
     }
 
     @Test

@@ -97,9 +97,7 @@ public class Thumbs extends AppCompatActivity {
         Uri uri5 = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video5);
         MediaMetadataRetriever mediaMetadataRetriever5 = new MediaMetadataRetriever();
         mediaMetadataRetriever5.setDataSource(this, uri5);
-        // This constant is read through the instance; it is the same static value that the other
-        // thumbnails use.
-        Bitmap image5 = mediaMetadataRetriever5.getFrameAtTime(time, mediaMetadataRetriever5.OPTION_PREVIOUS_SYNC);
+        Bitmap image5 = mediaMetadataRetriever5.getFrameAtTime(time, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
         BitmapDrawable bdrawable5 = new BitmapDrawable(getResources(), image5);
         thumbnailView5.setImageDrawable(bdrawable5);
 
@@ -108,7 +106,7 @@ public class Thumbs extends AppCompatActivity {
         Uri uri6 = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video6);
         MediaMetadataRetriever mediaMetadataRetriever6 = new MediaMetadataRetriever();
         mediaMetadataRetriever6.setDataSource(this, uri6);
-        Bitmap image6 = mediaMetadataRetriever6.getFrameAtTime(time, mediaMetadataRetriever6.OPTION_PREVIOUS_SYNC);
+        Bitmap image6 = mediaMetadataRetriever6.getFrameAtTime(time, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
         BitmapDrawable bdrawable6 = new BitmapDrawable(getResources(), image6);
         thumbnailView6.setImageDrawable(bdrawable6);
 

@@ -50,15 +50,15 @@ public class Thumbs extends AppCompatActivity {
         /*****-Thumbnail-1********/
 
         Uri uri1 = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video1);
-        MediaMetadataRetriever media1 = new MediaMetadataRetriever();
-        media1.setDataSource(this, uri1);
+        MediaMetadataRetriever mediaMetadataRetriever1 = new MediaMetadataRetriever();
+        mediaMetadataRetriever1.setDataSource(this, uri1);
         // The frame time is in microseconds: 100000 is 0.1 s into each clip. The same time is used
         // for all six thumbnails.
         final long time = 100000;
         // OPTION_PREVIOUS_SYNC takes the nearest sync frame at or before 0.1 s, so a very short
         // intro still yields a frame. The frame is decoded on the main thread, once per video,
         // before the screen appears.
-        Bitmap image1 = media1.getFrameAtTime(time, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+        Bitmap image1 = mediaMetadataRetriever1.getFrameAtTime(time, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
 
         // Wrapping the bitmap with getResources() lets it be scaled for the screen density.
         BitmapDrawable bdrawable1 = new BitmapDrawable(getResources(),image1);
@@ -112,7 +112,7 @@ public class Thumbs extends AppCompatActivity {
 
         // The frames are taken, so each retriever's native decoder is released.
         try {
-            media1.release();
+            mediaMetadataRetriever1.release();
             mediaMetadataRetriever2.release();
             mediaMetadataRetriever3.release();
             mediaMetadataRetriever4.release();

@@ -21,7 +21,7 @@ public class Play extends Activity {
         Intent intent = getIntent();
         // A missing extra defaults to 1, so a plain launch plays video1.
         int videoNumber = intent.getIntExtra("intVariableName", 1);
-        videoView = (VideoView)findViewById(R.id.video);
+        videoView = findViewById(R.id.video);
         // Only 1 to 6 map to their own clips; any other value, such as 0 or 7, falls back to
         // video1.
         switch (videoNumber){
